@@ -1,0 +1,95 @@
+package com.android.launcher3;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Dialog that lets the user choose between adding a shortcut and adding a widget.
+ */
+final class AddWidgetDialog implements
+        android.content.DialogInterface.OnCancelListener, android.content.DialogInterface.OnClickListener, android.content.DialogInterface.OnDismissListener, android.content.DialogInterface.OnShowListener {
+
+    private MenuAdapter adapter;
+
+    private AddWidgetDialog(Launcher launcher1) {
+        launcher = launcher1;
+    }
+
+    AddWidgetDialog(Launcher launcher1, byte ignored) {
+        this(launcher1);
+    }
+
+    /**
+     * Builds a fresh adapter for each dialog; onClick reads entries from it by position.
+     */
+    final Dialog createDialog() {
+        adapter = new MenuAdapter(launcher);
+        AlertDialog.Builder builder = new android.app.AlertDialog.Builder(launcher);
+        builder.setAdapter(adapter, this);
+        AlertDialog alertdialog = builder.create();
+        alertdialog.setOnCancelListener(this);
+        alertdialog.setOnDismissListener(this);
+        alertdialog.setOnShowListener(this);
+        return alertdialog;
+    }
+
+    /**
+     * Cancel and dismiss both clear addDialogShowing; onShow sets it.
+     */
+    public final void onCancel(DialogInterface dialoginterface) {
+        launcher.addDialogShowing = false;
+        dismissMenu();
+    }
+
+    public final void onDismiss(DialogInterface dialoginterface) {
+        launcher.addDialogShowing = false;
+        dismissMenu();
+    }
+
+    /**
+     * Exceptions, such as when dialog 1 is not showing, are swallowed, so this is safe to call
+     * more than once.
+     */
+    private void dismissMenu() {
+        try {
+            launcher.dismissDialog(1);
+            return;
+        } catch (Exception exception) {
+            return;
+        }
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dismissMenu();
+        MenuItem menuitem = (MenuItem) adapter.getItem(i);
+        // Codes 1 and 2 come from MenuAdapter. Any other code only closes the menu.
+        switch (menuitem.action) {
+            default:
+                return;
+
+            case 1:
+                Launcher.showShortcutPicker(launcher);
+                dismissMenu();
+                return;
+
+            case 2:
+                // The id is allocated before the picker starts and travels in the intent. The
+                // result returns under request code 9.
+                int j = launcher.appWidgetHost.allocateAppWidgetId();
+                Intent intent = new Intent("android.appwidget.action.APPWIDGET_PICK");
+                intent.putExtra("appWidgetId", j);
+                ActivityHelper.startActivityForResultSafely(launcher, intent, 9);
+                dismissMenu();
+                return;
+        }
+    }
+
+    public final void onShow(DialogInterface dialoginterface) {
+        launcher.addDialogShowing = true;
+    }
+
+    private final Launcher launcher;
+
+}

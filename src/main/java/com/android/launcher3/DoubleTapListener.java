@@ -1,0 +1,22 @@
+package com.android.launcher3;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
+    final Launcher launcher;
+
+    DoubleTapListener(Launcher launcher1) {
+        super();
+        launcher = launcher1;
+    }
+
+    /**
+     * Always consumes the double tap, running the configured action tagged "DOUBLE_TAP".
+     */
+    public final boolean onDoubleTap(MotionEvent motionevent) {
+        DesktopConfig config = launcher.app.getConfig();
+        launcher.performGesture(config.doubleTapAction, "DOUBLE_TAP");
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.android.launcher3;
+
+import android.os.AsyncTask;
+
+final class LoadDataTask extends AsyncTask {
+    final Launcher launcher;
+
+    LoadDataTask(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    /**
+     * Reads the saved load state off the UI thread. Page and cell stay -1 if nothing is read.
+     */
+    protected final Object doInBackground(Object... aobj) {
+        LoadState loadstate = new LoadState((byte) 0);
+        Launcher.readLoadState(launcher, loadstate);
+        return loadstate;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        // The static field is set before onLoadStateReady runs, so that callback can read it.
+        Launcher.savedLoadState = (LoadState) obj;
+        launcher.onLoadStateReady();
+    }
+}

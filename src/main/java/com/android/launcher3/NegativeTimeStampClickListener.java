@@ -1,0 +1,26 @@
+package com.android.launcher3;
+
+import android.view.View;
+
+import com.epic.launcher.popup.ActionPopup;
+
+final class NegativeTimeStampClickListener implements View.OnClickListener {
+    final Launcher launcher;
+    private final CellItem item;
+    private final ItemView itemView;
+    private final ActionPopup popup;
+
+    NegativeTimeStampClickListener(Launcher launcher, CellItem cellinfo, ItemView itemView, ActionPopup actionPopup) {
+        this.launcher = launcher;
+        item = cellinfo;
+        this.itemView = itemView;
+        popup = actionPopup;
+    }
+
+    public final void onClick(View view) {
+        // Stores the negated time, so a stamp of 5000 ms is saved as -5000.
+        launcher.app.itemTimes.setTime(item.id, -System.currentTimeMillis());
+        itemView.refresh();
+        popup.dismiss();
+    }
+}

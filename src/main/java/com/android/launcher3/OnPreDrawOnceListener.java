@@ -1,0 +1,27 @@
+package com.android.launcher3;
+
+import android.view.ViewTreeObserver;
+
+final class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawListener
+{
+    final Launcher launcher;
+    private boolean attached;
+    
+    OnPreDrawOnceListener(final Launcher launcher) {
+        this.launcher = launcher;
+        this.attached = false;
+    }
+    
+    @Override
+    public final boolean onPreDraw() {
+        // The flag makes both posts happen once per listener, even if more frames draw before
+        // removal.
+        if (!this.attached) {
+            this.attached = true;
+            this.launcher.workspace.postDelayed(this.launcher.removeListenerTask, 500L);
+            this.launcher.workspace.post(new RemovePreDrawListenerRunnable(this, this));
+        }
+        // Returning true lets every frame draw.
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package com.android.launcher3;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.epic.launcher.popup.ActionPopup;
+import com.epic.launcher.tw.ItemSettingsActivity;
+
+final class OpenSettingsClickListener implements View.OnClickListener {
+    final Launcher launcher;
+    private final CellItem item;
+    private final ActionPopup popup;
+
+    OpenSettingsClickListener(Launcher launcher, CellItem cellinfo, ActionPopup actionPopup) {
+        this.launcher = launcher;
+        item = cellinfo;
+        popup = actionPopup;
+    }
+
+    /**
+     * Without premium, the premium prompt is shown instead. The item reaches the settings screen
+     * through app.editingItem, set before starting. The popup closes in both cases.
+     */
+    public final void onClick(View view) {
+        if (launcher.app.isPremium) {
+            Intent intent = new Intent();
+            intent.setClass(launcher, ItemSettingsActivity.class);
+            launcher.app.editingItem = item;
+            launcher.startActivity(intent);
+        } else {
+            PremiumPrompt.show(launcher);
+        }
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.android.launcher3;
+
+import android.appwidget.AppWidgetProviderInfo;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Advanceable;
+
+import java.util.Iterator;
+import java.util.Set;
+
+final class WidgetAdvanceHandler extends Handler
+{
+	final Launcher launcher;
+	
+	WidgetAdvanceHandler(final Launcher launcher) {
+		super();
+		this.launcher = launcher;
+	}
+
+	@Override
+	public final void handleMessage(final Message message) {
+		// Only message 1 is handled.
+		switch (message.what) {
+			case 1: {
+                final Iterator<View> iterator = ((Set<View>)this.launcher.widgetInfos.keySet()).iterator();
+                int n = 0;
+                while (iterator.hasNext()) {
+                    final View view = iterator.next();
+                    final View viewById = view.findViewById(((AppWidgetProviderInfo)this.launcher.widgetInfos.get(view)).autoAdvanceViewId);
+                    // Stagger the advance of each widget by 250 ms
+                    final int n2 = n * 250;
+                    if (viewById instanceof Advanceable) {
+                        this.postDelayed(new AdvanceRunnable(this, viewById), n2);
+                    }
+                    ++n;
+                }
+                // The next round is scheduled after this round's advances are posted.
+                Launcher.startWidgetAdvance(this.launcher);
+            }
+        }
+	}
+}
