@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.util.Log;
 
 final class LicenseBindThread extends Thread {
@@ -23,6 +24,11 @@ final class LicenseBindThread extends Thread {
     public final void run() {
         try {
             Intent intent = new Intent("com.galaxy.launcher.prime.LicenseService");
+            // A service intent must name its component: take the one that answers the action.
+            ResolveInfo service = launcher.getPackageManager().resolveService(intent, 0);
+            if (service != null) {
+                intent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
+            }
             if (!launcher.bindService(intent, launcher.licenseConnection, 1)) {
                 Log.w("Launcher", "Could not bind to License service.");
                 return;

@@ -1,0 +1,33 @@
+package com.android.launcher3;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+/** A folder and the shortcuts in it. */
+public class FolderInfo extends ItemInfo {
+    public final ArrayList<ShortcutInfo> contents = new ArrayList<>();
+    /** The same list as contents. */
+    public final ArrayList<ShortcutInfo> items = contents;
+    /** The folder's own item, as the model stores it. */
+    public final ItemInfo item = this;
+    /** Where the open folder stood, for the animation of an item put back in the folder's cell. */
+    public int targetX;
+    public int targetY;
+    Bitmap icon;
+
+    public Bitmap getIcon() {
+        return icon;
+    }
+
+    void add(ShortcutInfo shortcut) {
+        shortcut.container = id;
+        shortcut.cellX = contents.size() % CellLayout.COUNT;
+        shortcut.cellY = contents.size() / CellLayout.COUNT;
+        contents.add(shortcut);
+    }
+
+    void remove(ShortcutInfo shortcut) {
+        contents.remove(shortcut);
+    }
+}

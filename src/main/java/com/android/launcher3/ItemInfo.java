@@ -1,0 +1,18 @@
+package com.android.launcher3;
+
+import android.content.ComponentName;
+
+/** An item with a title. */
+public class ItemInfo extends CellItem {
+    public CharSequence title;
+
+    /** The component the item stands for, or null. */
+    ComponentName getComponent() {
+        return null;
+    }
+
+    String getPackageName() {
+        ComponentName component = getComponent();
+        return component == null ? null : component.getPackageName();
+    }
+}

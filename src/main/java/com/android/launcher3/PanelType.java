@@ -1,0 +1,6 @@
+package com.android.launcher3;
+
+/** What the panel shows. */
+public enum PanelType {
+    Apps, Widgets
+}
