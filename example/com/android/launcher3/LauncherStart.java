@@ -14,27 +14,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the launcher under Robolectric, with the license service's stand-in, and prints its home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStart {
     /** Registers the stand-in for the license intent and builds the launcher through create, start and resume. */
-    static Launcher start() throws InterruptedException {
+    static ActivityController<Launcher> start() throws InterruptedException {
         ComponentName service = new ComponentName("com.android.license.service", "RefusingLicenseService");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForService(service, new IntentFilter(Launcher.LICENSE_ACTION));
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(Launcher.LICENSE_ACTION).setComponent(service), service, new RefusingLicenseService());
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.app.model.loader.join();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        controller.get().app.model.loader.join();
         shadowOf(Looper.getMainLooper()).idle();
-        return launcher;
+        return controller;
     }
 
     @Test
     public void printHomeScreen() throws InterruptedException {
-        Launcher launcher = start();
+        Launcher launcher = start().get();
         System.out.println("Home screen: " + launcher.workspace.pages.size() + " pages, showing page "
                 + launcher.workspace.currentPage + "; panel open: " + launcher.panelOpen);
         for (CellLayout page : launcher.workspace.pages) {
