@@ -141,16 +141,14 @@ public class AddItemsTest extends LauncherTest {
         start();
         View widget = addWidget(0, 0);
         CellLayout page = launcher.workspace.getCurrentLayout();
-        widget.performLongClick();
-        touch(launcher.rootLayout, MotionEvent.ACTION_UP, 10, page.getTop() + 10);
+        longPress(widget);
         popupButton(com.epic.launcher.tw.R.string.resize).performClick();
         touch(launcher.rootLayout, MotionEvent.ACTION_DOWN, 10, 10);
         touch(launcher.rootLayout, MotionEvent.ACTION_UP, 10 + page.cellWidth(), 10);
         assertEquals(2, ((WidgetItem) widget.getTag()).spanX);
         assertEquals(1, rows("type=4 AND spanX=2"));
 
-        widget.performLongClick();
-        touch(launcher.rootLayout, MotionEvent.ACTION_UP, 10, page.getTop() + 10);
+        longPress(widget);
         popupButton(com.epic.launcher.tw.R.string.remove).performClick();
         assertNull(viewAt(0, 0, 0));
         assertEquals(0, rows("type=4"));

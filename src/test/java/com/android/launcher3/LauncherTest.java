@@ -75,6 +75,12 @@ public abstract class LauncherTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
+    /** Long-presses the view and lifts the finger without a drag. */
+    void longPress(View view) {
+        view.performLongClick();
+        touch(launcher.rootLayout, MotionEvent.ACTION_CANCEL, 0, 0);
+    }
+
     /** The popup button with the label. */
     View popupButton(int label) {
         String text = RuntimeEnvironment.getApplication().getString(label);
