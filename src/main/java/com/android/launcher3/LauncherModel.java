@@ -112,21 +112,22 @@ public final class LauncherModel extends SQLiteOpenHelper {
         final HashMap<Long, FolderInfo> folders = new HashMap<>();
         ArrayList<ShortcutInfo> inFolders = new ArrayList<>();
         long lastScreen = MIN_PAGES - 1;
+        // Columns in table order: _id, type, title, intent, container, screen, cellX, cellY, spanX, spanY, appWidgetId.
         try (Cursor c = getReadableDatabase().query("items", null, null, null, null, null, "cellY, cellX")) {
             while (c.moveToNext()) {
-                int type = c.getInt(c.getColumnIndexOrThrow("type"));
+                int type = c.getInt(1);
                 ItemInfo item = type == FOLDER ? new FolderInfo() : type == WIDGET ? new WidgetItem() : new ShortcutInfo();
-                item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
-                item.title = c.getString(c.getColumnIndexOrThrow("title"));
-                item.container = c.getLong(c.getColumnIndexOrThrow("container"));
-                item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
-                item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
-                item.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
-                item.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
-                item.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
+                item.id = c.getLong(0);
+                item.title = c.getString(2);
+                item.container = c.getLong(4);
+                item.screenId = c.getLong(5);
+                item.cellX = c.getInt(6);
+                item.cellY = c.getInt(7);
+                item.spanX = c.getInt(8);
+                item.spanY = c.getInt(9);
                 if (item instanceof ShortcutInfo) {
                     try {
-                        ((ShortcutInfo) item).intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow("intent")), 0);
+                        ((ShortcutInfo) item).intent = Intent.parseUri(c.getString(3), 0);
                     } catch (URISyntaxException | NullPointerException e) {
                         continue;
                     }
@@ -135,7 +136,7 @@ public final class LauncherModel extends SQLiteOpenHelper {
                     folders.put(item.id, (FolderInfo) item);
                 }
                 if (item instanceof WidgetItem) {
-                    ((WidgetItem) item).appWidgetId = c.getInt(c.getColumnIndexOrThrow("appWidgetId"));
+                    ((WidgetItem) item).appWidgetId = c.getInt(10);
                     widgets.add((WidgetItem) item);
                 } else if (item.container == CellItem.DESKTOP) {
                     items.add(item);

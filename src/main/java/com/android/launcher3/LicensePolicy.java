@@ -3,7 +3,6 @@ package com.android.launcher3;
 import android.content.Context;
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -27,12 +26,7 @@ final class LicensePolicy {
             return false;
         }
         try (InputStream in = context.getAssets().open("license.der")) {
-            ByteArrayOutputStream key = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                key.write(buffer, 0, n);
-            }
-            PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(key.toByteArray()));
+            PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(in.readAllBytes()));
             Signature check = Signature.getInstance("SHA1withRSA");
             check.initVerify(publicKey);
             check.update(data.getBytes(StandardCharsets.UTF_8));

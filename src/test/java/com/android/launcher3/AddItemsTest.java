@@ -49,10 +49,6 @@ public class AddItemsTest extends LauncherTest {
         return viewAt(0, x, y);
     }
 
-    private int rows(String where) {
-        return launcher.app.model.getReadableDatabase().query("items", null, where, null, null, null, null).getCount();
-    }
-
     @Test
     public void longPressOnEmptyCellShowsAddDialog() throws Exception {
         start();

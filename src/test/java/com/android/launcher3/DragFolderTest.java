@@ -28,10 +28,6 @@ public class DragFolderTest extends LauncherTest {
         dragTo(item, page.cellWidth() * (x + 0.5f), launcher.workspace.getTop() + page.cellHeight() * (y + 0.5f));
     }
 
-    private int rows(String where) {
-        return launcher.app.model.getReadableDatabase().query("items", null, where, null, null, null, null).getCount();
-    }
-
     @Test
     public void dragMovesItemToEmptyCellUnlessDisabled() throws Exception {
         saveShortcut("mail", CellItem.DESKTOP, 0, 0, 0);

@@ -1,7 +1,6 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +42,7 @@ public class HomeScreenTest extends LauncherTest {
         idle();
         assertNull(viewAt(1, 2, 1));
         assertEquals(apps - 1, launcher.apps.size());
-        assertEquals(3, launcher.app.model.getReadableDatabase().query("items", null, null, null, null, null, null).getCount());
+        assertEquals(3, rows(null));
     }
 
     @Test
@@ -89,7 +87,7 @@ public class HomeScreenTest extends LauncherTest {
         launcher.app.model.loader.join();
         idle();
         assertNull(viewAt(0, 1, 1));
-        assertEquals(0, launcher.app.model.getReadableDatabase().query("items", null, null, null, null, null, null).getCount());
+        assertEquals(0, rows(null));
     }
 
     @Test

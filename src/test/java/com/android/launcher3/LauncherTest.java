@@ -67,6 +67,10 @@ public abstract class LauncherTest {
         return folder;
     }
 
+    int rows(String where) {
+        return launcher.app.model.getReadableDatabase().query("items", null, where, null, null, null, null).getCount();
+    }
+
     View viewAt(int page, int x, int y) {
         return launcher.workspace.pages.get(page).getViewAt(x, y);
     }

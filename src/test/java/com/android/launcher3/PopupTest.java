@@ -40,7 +40,7 @@ public class PopupTest extends LauncherTest {
         startWithShortcut();
         choose(R.string.remove);
         assertNull(viewAt(0, 1, 1));
-        assertEquals(0, launcher.app.model.getReadableDatabase().query("items", null, null, null, null, null, null).getCount());
+        assertEquals(0, rows(null));
     }
 
     @Test
@@ -103,6 +103,6 @@ public class PopupTest extends LauncherTest {
         settings.save.performClick();
         assertTrue(settings.isFinishing());
         assertEquals("post", String.valueOf(mail.item.title));
-        assertEquals(1, launcher.app.model.getReadableDatabase().query("items", null, "title='post'", null, null, null, null).getCount());
+        assertEquals(1, rows("title='post'"));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.android.launcher3.CellItem;
-import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherApplication;
 
 /** Sets the options of the item being edited: its label hidden, its icon size in percent. */
