@@ -60,13 +60,18 @@ public class HomeScreenTest extends LauncherTest {
     }
 
     @Test
-    public void pageSavedOnPauseShowsAtNextStart() throws Exception {
+    public void pageAndOpenFolderSavedOnPauseShowAtNextStart() throws Exception {
+        FolderInfo games = saveFolder("games", 0, 0);
+        games.screenId = 2;
+        LauncherApplication.getInstance().model.saveItem(games);
         start();
         launcher.workspace.snapToPage(2);
+        viewAt(2, 0, 0).performClick();
+        idleFor(500);
         controller.pause().stop().destroy();
         waitFor(() -> launcher.getSharedPreferences("load_state", 0).getInt("page", -1) == 2);
         start();
-        waitFor(() -> launcher.workspace.currentPage == 2);
+        waitFor(() -> launcher.workspace.currentPage == 2 && launcher.openFolder != null);
     }
 
     private AlertDialog openReset() {

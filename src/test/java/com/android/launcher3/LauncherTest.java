@@ -39,7 +39,7 @@ public abstract class LauncherTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            idleFor(10);
         }
         assertTrue(condition.getAsBoolean());
     }
