@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.content.ComponentName;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.format.DateFormat;
@@ -34,9 +35,9 @@ public final class LauncherItemView extends TextView implements ItemView {
         long stamp = launcher.app.itemTimes.getTime(item.id);
         CharSequence title = item.title == null ? "" : item.title;
         setText(options.checked ? "" : stamp > 0 ? title + "\n" + DateFormat.getDateFormat(launcher).format(stamp) : title);
-        ItemInfo withIcon = item instanceof ShortcutInfo && item.getComponent() != null ? item : null;
-        setIcon(withIcon == null ? launcher.getResources().getDrawable(R.drawable.ic_widget)
-                : WorkspaceManager.getIcon(launcher, withIcon.getComponent()));
+        ComponentName component = item instanceof ShortcutInfo ? item.getComponent() : null;
+        setIcon(component == null ? launcher.getResources().getDrawable(R.drawable.ic_widget)
+                : WorkspaceManager.getIcon(launcher, component));
     }
 
     void setIcon(Drawable shared) {
