@@ -31,7 +31,6 @@ public final class CellLayout extends FrameLayout {
         return Math.max(1, container.getHeight() / COUNT);
     }
 
-    /** Puts the view at the item's cell, or moves it there. */
     void addItem(View view, CellItem item) {
         view.setTag(item);
         if (view.getParent() != container) {
@@ -52,7 +51,6 @@ public final class CellLayout extends FrameLayout {
         }
     }
 
-    /** Removes the view of the item. */
     void removeItem(ItemInfo item) {
         for (int i = container.getChildCount() - 1; i >= 0; i--) {
             if (container.getChildAt(i).getTag() == item) {
@@ -70,7 +68,6 @@ public final class CellLayout extends FrameLayout {
         invalidate();
     }
 
-    /** The view covering the cell, or null. */
     View getViewAt(int cellX, int cellY) {
         for (int i = 0; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);
@@ -145,7 +142,6 @@ public final class CellLayout extends FrameLayout {
         }
     }
 
-    /** Lays each child out over the cells of its item. */
     private static final class Cells extends ViewGroup {
         Cells(Context context) {
             super(context);

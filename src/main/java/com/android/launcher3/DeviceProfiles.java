@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import com.epic.launcher.tw.R;
 
-/** Sizes that depend on the device. */
 public final class DeviceProfiles {
     public final int iconSizePx;
 

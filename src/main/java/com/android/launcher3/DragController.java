@@ -9,7 +9,6 @@ import java.util.ArrayList;
 final class DragController {
     final ArrayList<ButtonDropTarget> targets = new ArrayList<>();
     boolean enabled = true;
-    /** The drag under way, or null. */
     DragObject drag;
     private final Launcher launcher;
     private ButtonDropTarget hovered;

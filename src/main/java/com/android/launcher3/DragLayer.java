@@ -23,7 +23,6 @@ public final class DragLayer extends FrameLayout {
         launcher = (Launcher) context;
     }
 
-    /** Stops widget advance and the running animation. */
     void pauseAll() {
         launcher.advanceHandler.removeMessages(1);
         if (launcher.currentAnimator != null) {

@@ -2,7 +2,6 @@ package com.android.launcher3;
 
 import android.view.View;
 
-/** The drag under way. */
 public final class DragObject {
     public Object dragInfo;
     public DragSource dragSource;

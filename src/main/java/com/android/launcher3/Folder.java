@@ -28,7 +28,6 @@ public final class Folder extends LinearLayout implements ItemView {
     final IconTransform ringAnimator = new IconTransform();
     final FolderLogger logger = new FolderLogger();
     final DragController dragController;
-    /** The open folder's cells. */
     CellLayout contents;
     boolean animating;
     boolean acceptingDrops = true;
@@ -102,7 +101,6 @@ public final class Folder extends LinearLayout implements ItemView {
         refreshPreview();
     }
 
-    /** The preview shows the first item's icon. */
     void refreshPreview() {
         ComponentName first = items.isEmpty() ? null : items.get(0).getComponent();
         previewView.setImageDrawable(first == null ? null : WorkspaceManager.getIcon(launcher, first));

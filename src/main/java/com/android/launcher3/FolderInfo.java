@@ -4,12 +4,9 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-/** A folder and the shortcuts in it. */
 public class FolderInfo extends ItemInfo {
     public final ArrayList<ShortcutInfo> contents = new ArrayList<>();
-    /** The same list as contents. */
     public final ArrayList<ShortcutInfo> items = contents;
-    /** The folder's own item, as the model stores it. */
     public final ItemInfo item = this;
     /** Where the open folder stood, for the animation of an item put back in the folder's cell. */
     public int targetX;

@@ -3,7 +3,6 @@ package com.android.launcher3;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-/** A custom folder icon. */
 final class IconDrawable extends BitmapDrawable {
     IconDrawable(Bitmap bitmap) {
         super(LauncherApplication.getInstance().getResources(), bitmap);

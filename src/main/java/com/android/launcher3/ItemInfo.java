@@ -2,7 +2,6 @@ package com.android.launcher3;
 
 import android.content.ComponentName;
 
-/** An item with a title. */
 public class ItemInfo extends CellItem {
     public CharSequence title;
 

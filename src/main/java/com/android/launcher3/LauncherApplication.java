@@ -36,7 +36,6 @@ public final class LauncherApplication extends Application {
         loadSettings();
     }
 
-    /** Settings, favorites and item times. */
     public SharedPreferences getSettingsPrefs() {
         return getSharedPreferences("settings", MODE_PRIVATE);
     }

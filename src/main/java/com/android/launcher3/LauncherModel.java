@@ -25,7 +25,6 @@ public final class LauncherModel extends SQLiteOpenHelper {
     static final int MIN_PAGES = 3;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    /** The loader now running, if any. */
     Thread loader;
 
     LauncherModel(Context context) {

@@ -27,7 +27,6 @@ public final class LauncherPrefs {
         handler.postDelayed(applyTask, WRITE_DELAY);
     }
 
-    /** Drops the writes not yet applied. */
     public void cancelPending() {
         handler.removeCallbacks(applyTask);
         synchronized (pending) {

@@ -40,7 +40,6 @@ final class LicensePolicy {
         }
     }
 
-    /** Forgets a remembered valid result. */
     void reset() {
         store.putLong("lv", 0L);
     }

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-/** The icons of one panel page to load. */
 final class LoadRequest {
     LoadTaskOwner worker;
     LoadTaskOwner resultHandler;

@@ -3,7 +3,6 @@ package com.android.launcher3;
 import android.content.ComponentName;
 import android.content.Intent;
 
-/** A shortcut: starts its intent. */
 public class ShortcutInfo extends ItemInfo {
     public Intent intent;
 

@@ -103,7 +103,6 @@ public final class WorkspaceManager extends FrameLayout implements DragSource {
         return null;
     }
 
-    /** Lays the pages out again. */
     void refresh() {
         for (CellLayout page : pages) {
             page.refreshLayout();

@@ -85,7 +85,6 @@ public abstract class LauncherTest {
         touch(launcher.rootLayout, MotionEvent.ACTION_CANCEL, 0, 0);
     }
 
-    /** The popup button with the label. */
     View popupButton(int label) {
         String text = RuntimeEnvironment.getApplication().getString(label);
         android.view.ViewGroup list = (android.view.ViewGroup) launcher.popupWindow.getContentView();
