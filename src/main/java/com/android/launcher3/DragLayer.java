@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.epic.launcher.tw.R;
@@ -32,6 +33,13 @@ public final class DragLayer extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (launcher.dragController.drag != null) {
+            // Android hands the event taken from the child to no onTouchEvent.
+            onTouchEvent(event);
+        }
         return launcher.dragController.drag != null || resizeFrame != null || super.onInterceptTouchEvent(event);
     }
 
@@ -47,7 +55,8 @@ public final class DragLayer extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                if (launcher.popupWindow != null) {
+                if (launcher.popupWindow != null && Math.hypot(event.getX() - downX, event.getY() - downY)
+                        > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     launcher.popupWindow.dismiss();
                 }
                 controller.onMove(event.getX(), event.getY());
@@ -85,10 +94,7 @@ public final class DragLayer extends FrameLayout {
 
     private void resize(MotionEvent event) {
         int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (action == MotionEvent.ACTION_MOVE) {
+        if (action == MotionEvent.ACTION_MOVE) {
             LayoutParams params = (LayoutParams) resizeFrame.getLayoutParams();
             params.width = Math.max(resizeLayout.cellWidth(), resizing.getWidth() + (int) (event.getX() - downX));
             params.height = Math.max(resizeLayout.cellHeight(), resizing.getHeight() + (int) (event.getY() - downY));

@@ -74,7 +74,10 @@ public final class Folder extends LinearLayout implements ItemView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestures.onTouchEvent(event);
+        if (gestures.onTouchEvent(event)) {
+            event = MotionEvent.obtain(event);
+            event.setAction(MotionEvent.ACTION_CANCEL);
+        }
         return super.onTouchEvent(event);
     }
 

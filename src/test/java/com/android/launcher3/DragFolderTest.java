@@ -1,12 +1,12 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,17 +15,16 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 public class DragFolderTest extends LauncherTest {
-    private void dragTo(View item, float x, float y) {
-        item.performLongClick();
-        touch(launcher.rootLayout, MotionEvent.ACTION_DOWN, x, y);
+    /** Moves the finger of the drag under way to the point and lifts it there. */
+    private void dropAt(float x, float y) {
         touch(launcher.rootLayout, MotionEvent.ACTION_MOVE, x, y);
         idleFor(200);
         touch(launcher.rootLayout, MotionEvent.ACTION_UP, x, y);
     }
 
-    private void dragToCell(View item, int x, int y) {
+    private void dropAtCell(int x, int y) {
         CellLayout page = launcher.workspace.getCurrentLayout();
-        dragTo(item, page.cellWidth() * (x + 0.5f), launcher.workspace.getTop() + page.cellHeight() * (y + 0.5f));
+        dropAt(page.cellWidth() * (x + 0.5f), launcher.workspace.getTop() + page.cellHeight() * (y + 0.5f));
     }
 
     @Test
@@ -33,7 +32,11 @@ public class DragFolderTest extends LauncherTest {
         saveShortcut("mail", CellItem.DESKTOP, 0, 0, 0);
         start();
         View mail = viewAt(0, 0, 0);
-        dragToCell(mail, 2, 1);
+        Rect at = press(mail);
+        touch(launcher.rootLayout, MotionEvent.ACTION_MOVE, at.centerX() + 1, at.centerY());
+        assertNotNull(launcher.popupWindow);
+        dropAtCell(2, 1);
+        assertNull(launcher.popupWindow);
         assertEquals(mail, viewAt(0, 2, 1));
         assertEquals(1, rows("cellX=2 AND cellY=1"));
         launcher.dragController.enabled = false;
@@ -46,11 +49,9 @@ public class DragFolderTest extends LauncherTest {
         saveShortcut("mail", CellItem.DESKTOP, 0, 0, 0);
         start();
         View mail = viewAt(0, 0, 0);
-        mail.performLongClick();
-        idle();
-        Rect target = new Rect();
-        launcher.findViewById(com.epic.launcher.tw.R.id.info_target).getGlobalVisibleRect(target);
-        dragTo(mail, target.centerX(), target.centerY());
+        press(mail);
+        Rect target = bounds(launcher.findViewById(com.epic.launcher.tw.R.id.info_target));
+        dropAt(target.centerX(), target.centerY());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
         assertEquals(mail, viewAt(0, 0, 0));
         assertEquals(View.GONE, launcher.findViewById(com.epic.launcher.tw.R.id.drop_bar).getVisibility());
@@ -64,12 +65,12 @@ public class DragFolderTest extends LauncherTest {
         start();
         Folder folder = (Folder) viewAt(0, 1, 0);
         CellLayout page = launcher.workspace.getCurrentLayout();
-        viewAt(0, 0, 0).performLongClick();
+        press(viewAt(0, 0, 0));
         touch(launcher.rootLayout, MotionEvent.ACTION_MOVE, page.cellWidth() * 1.5f, launcher.workspace.getTop() + 10);
         idleFor(200);
         assertEquals(View.INVISIBLE, folder.previewView.getVisibility());
         assertTrue(FolderRingAnimator.previewSize > 0);
-        dragToCell(viewAt(0, 0, 0), 1, 0);
+        dropAtCell(1, 0);
         idleFor(200);
         assertEquals(View.VISIBLE, folder.previewView.getVisibility());
         assertEquals(2, folder.items.size());
@@ -96,11 +97,9 @@ public class DragFolderTest extends LauncherTest {
         assertEquals(View.VISIBLE, folder.getVisibility());
         assertTrue(folder.acceptingDrops && launcher.dragController.enabled);
 
-        long t = SystemClock.uptimeMillis();
-        folder.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 60, 0));
-        folder.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 30, 0));
-        folder.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, 0, 0));
+        fling(folder, 10, 60, 10, 0);
         idleFor(500);
+        assertNull(launcher.openFolder);
         assertTrue(ShadowLog.getLogsForTag("Epic Launcher").get(0).msg.startsWith("SWIPE_UP folder " + games.id));
     }
 

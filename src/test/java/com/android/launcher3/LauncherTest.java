@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -79,10 +81,31 @@ public abstract class LauncherTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** Long-presses the view and lifts the finger without a drag. */
+    static void fling(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    Rect bounds(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        launcher.rootLayout.offsetDescendantRectToMyCoords(view, rect);
+        return rect;
+    }
+
+    /** Puts a finger down on the view and holds it past the long-press time. */
+    Rect press(View view) {
+        Rect at = bounds(view);
+        touch(launcher.rootLayout, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY());
+        idleFor(1000);
+        return at;
+    }
+
+    /** Long-presses the view and lifts the finger where it went down. */
     void longPress(View view) {
-        view.performLongClick();
-        touch(launcher.rootLayout, MotionEvent.ACTION_CANCEL, 0, 0);
+        Rect at = press(view);
+        touch(launcher.rootLayout, MotionEvent.ACTION_UP, at.centerX(), at.centerY());
     }
 
     View popupButton(int label) {
