@@ -19,4 +19,11 @@ final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         launcher.performGesture(config.doubleTapAction, "DOUBLE_TAP");
         return true;
     }
+
+    public final boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
+        if (Math.abs(velocityX) > Math.abs(velocityY)) {
+            launcher.workspace.snapToPage(launcher.workspace.currentPage + (velocityX < 0 ? 1 : -1));
+        }
+        return true;
+    }
 }

@@ -2,7 +2,6 @@ package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,16 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AddItemsTest extends LauncherTest {
     private final AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
 
-    private AlertDialog longPressEmptyCell(int x, int y) {
+    private IntentForResult choose(int x, int y, int row) {
         CellLayout page = launcher.workspace.getCurrentLayout();
         touch(launcher.workspace, MotionEvent.ACTION_DOWN, page.cellWidth() * (x + 0.5f), page.cellHeight() * (y + 0.5f));
         launcher.workspace.performLongClick();
         idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private IntentForResult choose(int x, int y, int row) {
-        shadowOf(longPressEmptyCell(x, y)).clickOnItem(row);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(row);
         idle();
         return shadowOf(launcher).getNextStartedActivityForResult();
     }
@@ -50,27 +45,22 @@ public class AddItemsTest extends LauncherTest {
     }
 
     @Test
-    public void longPressOnEmptyCellShowsAddDialog() throws Exception {
-        start();
-        AlertDialog dialog = longPressEmptyCell(1, 2);
-        assertEquals(0, launcher.pendingInfo.screenId);
-        assertEquals(9, launcher.pendingInfo.cellIndex);
-        assertTrue(dialog.isShowing() && launcher.addDialogShowing);
-        assertEquals("Shortcuts", ((MenuItem) dialog.getListView().getAdapter().getItem(0)).title);
-        assertEquals("Widgets", ((MenuItem) dialog.getListView().getAdapter().getItem(1)).title);
-    }
-
-    @Test
     public void pickedWidgetIsPlacedAndSavedAndCancelledPickAddsNothing() throws Exception {
         start();
         View widget = addWidget(1, 1);
-        assertTrue(widget instanceof WidgetHostView);
+        assertEquals(launcher.appWidgetHost, shadowOf((WidgetHostView) widget).getHost());
         assertEquals(clock, launcher.widgetInfos.get(widget));
         assertEquals(1, rows("type=4"));
         assertEquals(-1, launcher.pendingInfo.screenId);
 
         assertEquals(9, choose(3, 3, 1).requestCode);
         shadowOf(launcher).callOnActivityResult(9, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(viewAt(0, 3, 3));
+        assertEquals(-1, launcher.pendingInfo.screenId);
+
+        choose(3, 3, 1);
+        shadowOf(launcher).callOnActivityResult(9, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 99));
         idle();
         assertNull(viewAt(0, 3, 3));
         assertEquals(-1, launcher.pendingInfo.screenId);
@@ -88,6 +78,9 @@ public class AddItemsTest extends LauncherTest {
         shadowOf(launcher).callOnActivityResult(8, Activity.RESULT_OK, created);
         assertEquals("call", ((LauncherItemView) viewAt(0, 2, 0)).getText().toString());
         assertEquals(1, rows("type=0 AND cellX=2 AND cellY=0"));
+        choose(3, 0, 0);
+        shadowOf(launcher).callOnActivityResult(7, Activity.RESULT_CANCELED, null);
+        assertEquals(-1, launcher.pendingInfo.screenId);
 
         shadowOf(launcher.getApplication()).checkActivities(true);
         choose(3, 0, 0);

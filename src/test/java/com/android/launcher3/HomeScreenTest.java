@@ -14,7 +14,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ public class HomeScreenTest extends LauncherTest {
         FolderInfo folder = saveFolder("games", 0, 0);
         saveShortcut("chess", folder.id, 0, 0, 0);
         saveShortcut("go", folder.id, 0, 1, 0);
+        saveShortcut("mail", folder.id, 0, 2, 0);
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "pkg.mail";
@@ -35,13 +36,14 @@ public class HomeScreenTest extends LauncherTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), app);
         start();
         assertEquals("mail", ((LauncherItemView) viewAt(1, 2, 1)).getText().toString());
-        assertEquals(2, ((Folder) viewAt(0, 0, 0)).items.size());
+        assertEquals(3, ((Folder) viewAt(0, 0, 0)).items.size());
         int apps = launcher.apps.size();
 
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:pkg.mail")));
         idle();
         assertNull(viewAt(1, 2, 1));
         assertEquals(apps - 1, launcher.apps.size());
+        assertEquals(2, ((Folder) viewAt(0, 0, 0)).items.size());
         assertEquals(3, rows(null));
     }
 
@@ -62,20 +64,28 @@ public class HomeScreenTest extends LauncherTest {
     @Test
     public void pageAndOpenFolderSavedOnPauseShowAtNextStart() throws Exception {
         FolderInfo games = saveFolder("games", 0, 0);
-        games.screenId = 2;
+        games.screenId = 1;
         LauncherApplication.getInstance().model.saveItem(games);
+        Launcher.savedLoadState = null;
         start();
-        launcher.workspace.snapToPage(2);
-        viewAt(2, 0, 0).performClick();
+        waitFor(() -> Launcher.savedLoadState != null);
+        idleFor(500);
+        for (int x : new int[] {300, 300, 0}) {
+            fling(launcher.workspace, x, 100, 300 - x, 100);
+        }
+        viewAt(1, 0, 0).performClick();
         idleFor(500);
         controller.pause().stop().destroy();
-        waitFor(() -> launcher.getSharedPreferences("load_state", 0).getInt("page", -1) == 2);
+        waitFor(() -> launcher.getSharedPreferences("load_state", 0).getInt("page", -1) == 1);
         start();
-        waitFor(() -> launcher.workspace.currentPage == 2 && launcher.openFolder != null);
+        waitFor(() -> launcher.workspace.currentPage == 1 && launcher.openFolder != null);
     }
 
     private AlertDialog openReset() {
-        launcher.onOptionsItemSelected(new RoboMenuItem(Launcher.MENU_RESET));
+        assertTrue(launcher.getActionBar().isShowing());
+        RoboMenu menu = new RoboMenu(launcher);
+        launcher.onCreateOptionsMenu(menu);
+        launcher.onOptionsItemSelected(menu.findItem(Launcher.MENU_RESET));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

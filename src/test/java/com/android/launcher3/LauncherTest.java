@@ -102,7 +102,6 @@ public abstract class LauncherTest {
         return at;
     }
 
-    /** Long-presses the view and lifts the finger where it went down. */
     void longPress(View view) {
         Rect at = press(view);
         touch(launcher.rootLayout, MotionEvent.ACTION_UP, at.centerX(), at.centerY());

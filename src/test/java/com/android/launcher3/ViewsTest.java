@@ -29,10 +29,10 @@ public class ViewsTest extends LauncherTest {
         button.setPressed(true);
         assertTrue(StateSet.stateSetMatches(new int[] {android.R.attr.state_pressed}, image.getDrawable().getState()));
         assertNotNull(image.getColorFilter());
-        launcher.app.tintEnabled = false;
-        image.refreshState();
-        image.draw(canvas);
+        launcher.resetLauncher();
+        button.draw(canvas);
         assertNull(image.getColorFilter());
+        launcher.app.model.loader.join();
     }
 
     private static CellItem cell(int x, int y) {
