@@ -13,7 +13,6 @@ final class AnimatorUtils {
         return ValueAnimator.ofFloat(values);
     }
 
-    /** Draws the view from a layer while the set runs. */
     static void attach(AnimatorSet set, final View view) {
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         set.addListener(new AnimatorListenerAdapter() {

@@ -80,7 +80,6 @@ public final class CellLayout extends FrameLayout {
         return null;
     }
 
-    /** The cell under a point of this layout, or null. */
     int[] cellAt(float x, float y) {
         int cellX = (int) (x / cellWidth());
         int cellY = (int) (y / cellHeight());

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 public class ItemInfo extends CellItem {
     public CharSequence title;
 
-    /** The component the item stands for, or null. */
     ComponentName getComponent() {
         return null;
     }

@@ -25,7 +25,6 @@ final class ItemPlacementHelper {
         launcher.app.model.saveItem(item);
     }
 
-    /** Forgets the placement of a folder that goes. */
     static void removeDragItem(Launcher launcher, FolderInfo folder) {
         launcher.workspaceItems.remove(folder);
     }

@@ -45,7 +45,6 @@ public final class LauncherModel extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    /** Adds a new item's row, or updates the row of a stored one. */
     public void saveItem(CellItem item) {
         ContentValues values = new ContentValues();
         values.put("type", item instanceof WidgetItem ? WIDGET : item instanceof FolderInfo ? FOLDER : SHORTCUT);
@@ -167,7 +166,6 @@ public final class LauncherModel extends SQLiteOpenHelper {
         });
     }
 
-    /** The launchable apps, all or those of one package. */
     ArrayList<AppInfo> loadApps(String packageName) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         ArrayList<AppInfo> apps = new ArrayList<>();

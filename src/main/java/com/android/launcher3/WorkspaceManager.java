@@ -78,7 +78,6 @@ public final class WorkspaceManager extends FrameLayout implements DragSource {
         }
     }
 
-    /** The view showing the item on any page, or null. */
     View findViewForItem(CellItem item) {
         for (CellLayout page : pages) {
             for (int i = 0; i < page.container.getChildCount(); i++) {
@@ -91,7 +90,6 @@ public final class WorkspaceManager extends FrameLayout implements DragSource {
         return null;
     }
 
-    /** The folder with the title on the current page, or null. */
     Folder findFolder(String title) {
         CellLayout page = getCurrentLayout();
         for (int i = 0; page != null && i < page.container.getChildCount(); i++) {
