@@ -40,6 +40,7 @@ final class RemoveViewClickListener implements View.OnClickListener {
                 // The item is removed from the folder, the model and placement tracking, in that
                 // order.
                 dragAction.info.remove((ShortcutInfo) item);
+                dragAction.folder.refreshPreview();
                 launcher.app.model.deleteItem(item.id);
                 ItemPlacementHelper.deleteItem(launcher, item);
                 // A folder left with one item or none is removed.

@@ -83,6 +83,7 @@ public class AddItemsTest extends LauncherTest {
         assertEquals(-1, launcher.pendingInfo.screenId);
 
         shadowOf(launcher.getApplication()).checkActivities(true);
+        viewAt(0, 2, 0).performClick();
         choose(3, 0, 0);
         assertEquals("No app can do that.", ShadowToast.getTextOfLatestToast());
     }

@@ -109,10 +109,12 @@ public class DragFolderTest extends LauncherTest {
         saveShortcut("chess", games.id, 0, 0, 0);
         saveShortcut("go", games.id, 0, 1, 0);
         start();
-        viewAt(0, 2, 1).performClick();
+        Folder folder = (Folder) viewAt(0, 2, 1);
+        folder.performClick();
         idleFor(500);
         longPress(launcher.openFolder.contents.getViewAt(0, 0));
         popupButton(com.epic.launcher.tw.R.string.remove).performClick();
+        assertEquals(WorkspaceManager.getIcon(launcher, folder.items.get(0).getComponent()), folder.previewView.getDrawable());
         idleFor(1000);
         assertNull(launcher.openFolder);
         assertEquals("go", ((LauncherItemView) viewAt(0, 2, 1)).getText().toString());

@@ -54,6 +54,8 @@ public class HomeScreenTest extends LauncherTest {
         ArrayList<ItemInfo> items = new ArrayList<>();
         items.add(saveShortcut("late", CellItem.DESKTOP, 0, 3, 3));
         launcher.bindItemsRange(items, 0, 1, false);
+        launcher.refreshItems(items);
+        launcher.refreshItems(items);
         idle();
         assertNull(viewAt(0, 3, 3));
         controller.resume();
