@@ -15,7 +15,7 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
 	public final void onClick(final DialogInterface dialogInterface, final int n) {
 		// Pending preference work is cancelled before the launcher resets.
 		dialogInterface.cancel();
-		launcher.state.getPrefs().cancelPending();
+		launcher.app.getPrefs().cancelPending();
         launcher.resetLauncher();
 	}
 }

@@ -23,13 +23,13 @@ final class DeferredAddRunnable implements Runnable
         // Two or more items skip both placement and teardown. The animation below then never runs,
         // because placeAtCell stays null.
         if (this.dragAction.getItemCount() == 1) {
-            final ItemInfo item = (ItemInfo)this.dragAction.info.items.get(0);
+            final ItemInfo item = this.dragAction.info.contents.get(0);
             placeAtCell = this.dragAction.launcher.getViewForItem(cellLayout, item);
             ItemPlacementHelper.placeItem(this.dragAction.launcher, item, this.dragAction.info.cellX, this.dragAction.info.cellY, this.dragAction.info.spanX, this.dragAction.info.spanY);
         }
         if (this.dragAction.getItemCount() <= 1) {
             ItemPlacementHelper.removeDragItem(this.dragAction.launcher, this.dragAction.info);
-            LauncherApplication.getInstance().model.removeItem(this.dragAction.info.item);
+            LauncherApplication.getInstance().model.removeItem(this.dragAction.info);
             cellLayout.removeView(this.dragAction.dragView);
             if (this.dragAction.dragView instanceof LauncherItemView) {
                 this.dragAction.folder.removeItemView((LauncherItemView)this.dragAction.dragView);

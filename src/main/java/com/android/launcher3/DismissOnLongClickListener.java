@@ -17,8 +17,8 @@ final class DismissOnLongClickListener implements View.OnLongClickListener
 	@Override
 	public final boolean onLongClick(final View view) {
 		// Drag state is cleared and the long press recorded before the dialog closes.
-		this.launcher.state.getSettings().dragging = false;
-		this.launcher.state.getSettings().longPressed = true;
+		this.launcher.app.getSettings().dragging = false;
+		this.launcher.app.getSettings().longPressed = true;
 		if (this.dialog != null) {
 			this.dialog.dismiss();
 		}

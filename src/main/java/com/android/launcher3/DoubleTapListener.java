@@ -15,8 +15,7 @@ final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
      * Always consumes the double tap, running the configured action tagged "DOUBLE_TAP".
      */
     public final boolean onDoubleTap(MotionEvent motionevent) {
-        DesktopConfig config = launcher.app.getConfig();
-        launcher.performGesture(config.doubleTapAction, "DOUBLE_TAP");
+        launcher.performGesture(launcher.app.getSettings().doubleTapAction, "DOUBLE_TAP");
         return true;
     }
 

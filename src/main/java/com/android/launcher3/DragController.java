@@ -28,7 +28,7 @@ final class DragController {
         drag.dragSource = source;
         drag.dragView = view;
         view.setAlpha(0.5f);
-        launcher.state.getSettings().dragging = true;
+        launcher.app.getSettings().dragging = true;
         for (ButtonDropTarget target : targets) {
             target.onDragStart(source, info);
         }
@@ -117,7 +117,7 @@ final class DragController {
         for (ButtonDropTarget target : targets) {
             target.onDragEnd();
         }
-        launcher.state.getSettings().dragging = false;
+        launcher.app.getSettings().dragging = false;
         drag = null;
         hovered = null;
         hoverFolder = null;

@@ -3,7 +3,6 @@ package com.android.launcher3;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.ComponentName;
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -20,7 +19,6 @@ import java.util.ArrayList;
 public final class Folder extends LinearLayout implements ItemView {
     static boolean ringsEnabled = true;
     static Drawable restRingDrawable;
-    final Context context;
     final FolderInfo folderInfo;
     final ArrayList<ShortcutInfo> items;
     final ImageView previewView;
@@ -37,7 +35,6 @@ public final class Folder extends LinearLayout implements ItemView {
     Folder(final Launcher launcher, FolderInfo info) {
         super(launcher);
         this.launcher = launcher;
-        context = launcher;
         folderInfo = info;
         items = info.contents;
         dragController = launcher.dragController;

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 
 public class FolderInfo extends ItemInfo {
     public final ArrayList<ShortcutInfo> contents = new ArrayList<>();
-    public final ArrayList<ShortcutInfo> items = contents;
-    public final ItemInfo item = this;
     /** Where the open folder stood, for the animation of an item put back in the folder's cell. */
     public int targetX;
     public int targetY;

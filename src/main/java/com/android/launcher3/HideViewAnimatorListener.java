@@ -33,7 +33,7 @@ final class HideViewAnimatorListener extends AnimatorListenerAdapter
 		if (this.runnable != null) {
 			this.runnable.run();
 		}
-		this.launcher.workspaceManager.updateLayout();
+		this.launcher.workspace.updateLayout();
 		// The cache is cleared after the layout update.
 		WorkspaceManager.clearCache();
 		// Only OVERVIEW mode ends the transition, and only if a helper exists.

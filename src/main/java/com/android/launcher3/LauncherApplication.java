@@ -45,10 +45,6 @@ public final class LauncherApplication extends Application {
         tintEnabled = getSettingsPrefs().getBoolean("tint", false);
     }
 
-    public DesktopConfig getConfig() {
-        return config;
-    }
-
     public DesktopConfig getSettings() {
         return config;
     }

@@ -17,6 +17,6 @@ final class SwipeEndListener extends AnimatorListenerAdapter
 	@Override
 	public final void onAnimationEnd(final Animator animator) {
 		// Logs after the swipe animation ends, tagged by direction with the folder id.
-		this.folder.logger.log(this.folder.context, this.swipeUp ? "SWIPE_UP" : "SWIPE_DOWN", this.folder.folderInfo.id, this.folder);
+		this.folder.logger.log(this.folder.getContext(), this.swipeUp ? "SWIPE_UP" : "SWIPE_DOWN", this.folder.folderInfo.id, this.folder);
 	}
 }

@@ -23,7 +23,7 @@ final class TranslationAnimatorListener extends AnimatorListenerAdapter
 	public final void onAnimationStart(final Animator animator) {
 		// Translations reset before the view is shown. Layout mode 2 keeps its Y translation.
 		this.slidingView.setTranslationX(0.0f);
-        if (this.launcher.state.getSettings().layoutMode != 2) {
+        if (this.launcher.app.getSettings().layoutMode != 2) {
             this.slidingView.setTranslationY(0.0f);
         }
         this.slidingView.setVisibility(0);
