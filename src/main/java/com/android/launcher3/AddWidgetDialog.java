@@ -9,7 +9,7 @@ import android.content.Intent;
  * Dialog that lets the user choose between adding a shortcut and adding a widget.
  */
 final class AddWidgetDialog implements
-        android.content.DialogInterface.OnCancelListener, android.content.DialogInterface.OnClickListener, android.content.DialogInterface.OnDismissListener, android.content.DialogInterface.OnShowListener {
+        DialogInterface.OnCancelListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnShowListener {
 
     private MenuAdapter adapter;
 
@@ -26,7 +26,7 @@ final class AddWidgetDialog implements
      */
     final Dialog createDialog() {
         adapter = new MenuAdapter(launcher);
-        AlertDialog.Builder builder = new android.app.AlertDialog.Builder(launcher);
+        AlertDialog.Builder builder = new AlertDialog.Builder(launcher);
         builder.setAdapter(adapter, this);
         AlertDialog alertdialog = builder.create();
         alertdialog.setOnCancelListener(this);
@@ -55,10 +55,7 @@ final class AddWidgetDialog implements
     private void dismissMenu() {
         try {
             launcher.dismissDialog(1);
-            return;
-        } catch (Exception exception) {
-            return;
-        }
+        } catch (Exception exception) { }
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

@@ -90,7 +90,6 @@ public final class FolderRingAnimator
     
     public FolderRingAnimator(final Launcher launcher, final Folder folder) {
         super();
-        this.folder = null;
         this.folder = folder;
         final Resources resources = launcher.getResources();
         // With rings disabled, no static fields are touched.

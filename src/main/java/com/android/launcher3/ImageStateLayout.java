@@ -73,7 +73,7 @@ public class ImageStateLayout extends LinearLayout {
 		// The child is looked up lazily on first draw, because it is not attached yet when the
 		// constructor runs.
 		if(imageView == null) {
-			imageView = (ImageView) findViewById(imageViewId);
+			imageView = findViewById(imageViewId);
 		}
 		stateHelper.applyState(imageView);
 	}

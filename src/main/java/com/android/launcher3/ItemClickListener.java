@@ -1,7 +1,6 @@
 package com.android.launcher3;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.epic.launcher.popup.ActionPopup;
 
@@ -23,7 +22,7 @@ final class ItemClickListener implements View.OnClickListener {
      * way.
      */
     public final void onClick(View view1) {
-        if ((ViewGroup) view.getParent() != null) {
+        if (view.getParent() != null) {
             launcher.removeItemView(view, item);
         }
         popup.dismiss();

@@ -17,7 +17,7 @@ final class LoadTask extends AsyncTask {
             return null;
         }
         ((LoadRequest) aobj[0]).worker.process(this, (LoadRequest) aobj[0]);
-        return (LoadRequest) aobj[0];
+        return aobj[0];
     }
 
     protected final void onPostExecute(Object obj) {

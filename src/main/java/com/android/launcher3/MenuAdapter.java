@@ -53,6 +53,6 @@ final class MenuAdapter extends BaseAdapter {
      * The position doubles as the id.
      */
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 }

@@ -1,13 +1,11 @@
 package com.android.launcher3;
 
-import android.appwidget.AppWidgetProviderInfo;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.Advanceable;
 
 import java.util.Iterator;
-import java.util.Set;
 
 final class WidgetAdvanceHandler extends Handler
 {
@@ -23,15 +21,14 @@ final class WidgetAdvanceHandler extends Handler
 		// Only message 1 is handled.
 		switch (message.what) {
 			case 1: {
-                final Iterator<View> iterator = ((Set<View>)this.launcher.widgetInfos.keySet()).iterator();
+                final Iterator<View> iterator = this.launcher.widgetInfos.keySet().iterator();
                 int n = 0;
                 while (iterator.hasNext()) {
                     final View view = iterator.next();
-                    final View viewById = view.findViewById(((AppWidgetProviderInfo)this.launcher.widgetInfos.get(view)).autoAdvanceViewId);
+                    final View viewById = view.findViewById(this.launcher.widgetInfos.get(view).autoAdvanceViewId);
                     // Stagger the advance of each widget by 250 ms
-                    final int n2 = n * 250;
                     if (viewById instanceof Advanceable) {
-                        this.postDelayed(new AdvanceRunnable(this, viewById), n2);
+                        this.postDelayed(new AdvanceRunnable(this, viewById), n * 250);
                     }
                     ++n;
                 }
