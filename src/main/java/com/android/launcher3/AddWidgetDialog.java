@@ -54,7 +54,7 @@ final class AddWidgetDialog implements
      */
     private void dismissMenu() {
         try {
-            launcher.dismissDialog(1);
+            launcher.dismissDialog(Launcher.DIALOG_ADD);
         } catch (Exception exception) { }
     }
 
@@ -77,7 +77,7 @@ final class AddWidgetDialog implements
                 int j = launcher.appWidgetHost.allocateAppWidgetId();
                 Intent intent = new Intent("android.appwidget.action.APPWIDGET_PICK");
                 intent.putExtra("appWidgetId", j);
-                ActivityHelper.startActivityForResultSafely(launcher, intent, 9);
+                ActivityHelper.startActivityForResultSafely(launcher, intent, Launcher.REQUEST_PICK_WIDGET);
                 dismissMenu();
                 return;
         }

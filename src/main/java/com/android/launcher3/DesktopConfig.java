@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /** The desktop's settings, read from preferences, and its run-time drag flags. */
 public final class DesktopConfig {
@@ -15,7 +16,7 @@ public final class DesktopConfig {
     DesktopConfig(SharedPreferences prefs) {
         doubleTapAction = prefs.getInt("doubleTapAction", 1);
         theme = prefs.getInt("theme", 1);
-        themeColor = prefs.getInt("themeColor", -1);
+        themeColor = prefs.getInt("themeColor", Color.WHITE);
         layoutMode = prefs.getInt("layoutMode", 0);
     }
 }

@@ -2,6 +2,7 @@ package com.android.launcher3;
 
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -114,7 +115,7 @@ public final class FolderRingAnimator
                 final int themeColor = instance.getSettings().themeColor;
                 // Tints only when the theme color is not opaque black under theme 5, or not opaque
                 // white under other themes. The filter goes onto the shared static drawable.
-                if ((5 == instance.getSettings().theme && themeColor != -16777216) || (5 != instance.getSettings().theme && themeColor != -1)) {
+                if ((5 == instance.getSettings().theme && themeColor != Color.BLACK) || (5 != instance.getSettings().theme && themeColor != Color.WHITE)) {
                     FolderRingAnimator.innerRingDrawable.setColorFilter(themeColor, PorterDuff.Mode.SRC_IN);
                 }
             }

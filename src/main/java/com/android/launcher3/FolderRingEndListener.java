@@ -2,6 +2,7 @@ package com.android.launcher3;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class FolderRingEndListener extends AnimatorListenerAdapter
 {
@@ -21,15 +22,15 @@ final class FolderRingEndListener extends AnimatorListenerAdapter
 		if (this.ring.folder != null) {
 			// Theme 0 keeps the preview INVISIBLE. Every other theme makes it VISIBLE again.
 			if (LauncherApplication.getInstance().getSettings().theme == 0) {
-				this.ring.folder.previewView.setVisibility(4);
+				this.ring.folder.previewView.setVisibility(View.INVISIBLE);
 			}
 			else {
-				this.ring.folder.previewView.setVisibility(0);
+				this.ring.folder.previewView.setVisibility(View.VISIBLE);
 			}
 			// A custom folder icon replaces the preview
 			if (this.ring.folder.folderInfo.getIcon() != null) {
 				// GONE rather than INVISIBLE, and the custom icon is drawn on the title instead.
-				this.ring.folder.previewView.setVisibility(8);
+				this.ring.folder.previewView.setVisibility(View.GONE);
 				this.ring.folder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, new IconDrawable(this.ring.folder.folderInfo.getIcon()), null, null);
 			}
 		}

@@ -2,6 +2,7 @@ package com.android.launcher3;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class FolderRingStartListener extends AnimatorListenerAdapter
 {
@@ -17,7 +18,7 @@ final class FolderRingStartListener extends AnimatorListenerAdapter
 		// Hides the preview (INVISIBLE) as the ring starts growing. This is skipped when the ring
 		// has no folder.
 		if (this.ring.folder != null) {
-			this.ring.folder.previewView.setVisibility(4);
+			this.ring.folder.previewView.setVisibility(View.INVISIBLE);
 		}
 	}
 }

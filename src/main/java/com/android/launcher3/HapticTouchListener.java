@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,10 +15,9 @@ final class HapticTouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-		// The mask drops the pointer index bits, and 0 is ACTION_DOWN. Haptics fire once per
-		// touch.
-		if ((motionEvent.getAction() & 0xFF) == 0) {
-			view.performHapticFeedback(1);
+		// The mask drops the pointer index bits. Haptics fire once per touch.
+		if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
+			view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
 		// Returning false leaves the touch unconsumed, so the view still handles it.
 		return false;

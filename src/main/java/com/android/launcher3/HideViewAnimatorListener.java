@@ -26,7 +26,7 @@ final class HideViewAnimatorListener extends AnimatorListenerAdapter
 	@Override
 	public final void onAnimationEnd(final Animator animator) {
 		// The view goes GONE before the shared visibility update runs.
-		this.view.setVisibility(8);
+		this.view.setVisibility(View.GONE);
 		Launcher.updateViewVisibility(this.launcher, this.view, this.visible, true);
 		Launcher.updateViewVisibility(this.launcher, this.otherView, this.visible, true);
 		// The optional runnable runs after visibility is settled and before the layout update.

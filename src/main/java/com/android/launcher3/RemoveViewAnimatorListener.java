@@ -2,6 +2,7 @@ package com.android.launcher3;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class RemoveViewAnimatorListener extends AnimatorListenerAdapter
 {
@@ -23,7 +24,7 @@ final class RemoveViewAnimatorListener extends AnimatorListenerAdapter
 		if (this.layout != null) {
 			this.layout.clearCells();
 			this.launcher.rootLayout.removeView(this.launcher.placeholderView);
-			this.folder.setVisibility(0);
+			this.folder.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -25,13 +25,13 @@ final class RemoveViewClickListener implements View.OnClickListener {
         CellLayout cellLayout = null;
         ViewGroup viewgroup = (ViewGroup) view.getParent();
         if (viewgroup != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // The view's parent three levels further up is the folder, for items shown inside one.
             if (viewgroup.getParent().getParent().getParent() instanceof DragAction) {
                 final DragAction dragAction = (DragAction) viewgroup.getParent().getParent().getParent();
-                // The cell layout is looked up only for container -101. It is refreshed once the
+                // The cell layout is looked up only for the desktop container. It is refreshed once the
                 // folder is removed.
-                if (dragAction.info.container == -101L) {
+                if (dragAction.info.container == CellItem.DESKTOP) {
                     Folder f = (Folder) launcher.workspace.findViewForItem(dragAction.info);
                     if (f != null) {
                         cellLayout = (CellLayout) f.getParent().getParent();

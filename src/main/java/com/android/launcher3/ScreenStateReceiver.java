@@ -17,7 +17,7 @@ final class ScreenStateReceiver extends BroadcastReceiver
 	public final void onReceive(final Context context, final Intent intent) {
         final String action = intent.getAction();
         // Only screen-off and user-present are handled. Other actions are ignored.
-        if ("android.intent.action.SCREEN_OFF".equals(action)) {
+        if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             // The flag is set before refreshState, so the refresh sees the new value.
             this.launcher.userPresent = false;
             this.launcher.rootLayout.pauseAll();
@@ -27,7 +27,7 @@ final class ScreenStateReceiver extends BroadcastReceiver
                 this.launcher.dismissOverlay();
             }
         }
-        else if ("android.intent.action.USER_PRESENT".equals(action)) {
+        else if (Intent.ACTION_USER_PRESENT.equals(action)) {
             this.launcher.userPresent = true;
             this.launcher.refreshState();
         }

@@ -26,7 +26,7 @@ final class TranslationAnimatorListener extends AnimatorListenerAdapter
         if (this.launcher.app.getSettings().layoutMode != 2) {
             this.slidingView.setTranslationY(0.0f);
         }
-        this.slidingView.setVisibility(0);
+        this.slidingView.setVisibility(View.VISIBLE);
         // The view is visible and on top from the first frame.
         this.slidingView.bringToFront();
 	}
