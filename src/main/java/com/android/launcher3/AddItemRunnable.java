@@ -7,12 +7,12 @@ final class AddItemRunnable implements Runnable {
     private final int value;
     private final boolean checked;
 
-    AddItemRunnable(Launcher launcher, int i, String s1, int j, boolean flag) {
+    AddItemRunnable(Launcher launcher, int slot, String name, int value, boolean checked) {
         this.launcher = launcher;
-        slot = i;
-        name = s1;
-        value = j;
-        checked = flag;
+        this.slot = slot;
+        this.name = name;
+        this.value = value;
+        this.checked = checked;
     }
 
     /**
@@ -20,12 +20,12 @@ final class AddItemRunnable implements Runnable {
      * again and the workspace refreshed.
      */
     public final void run() {
-        String s1 = Launcher.buildKey(launcher, slot, name);
-        if (!launcher.favoriteKeys.contains(s1)) {
-            launcher.favoriteKeys.add(s1);
+        String key = Launcher.buildKey(launcher, slot, name);
+        if (!launcher.favoriteKeys.contains(key)) {
+            launcher.favoriteKeys.add(key);
         }
         Favorite fav = new Favorite(launcher, (byte) 0);
-        fav.key = s1;
+        fav.key = key;
         fav.value = value;
         fav.checked = checked;
         Launcher.saveFavorite(launcher, fav);

@@ -13,12 +13,12 @@ final class AddWidgetDialog implements
 
     private MenuAdapter adapter;
 
-    private AddWidgetDialog(Launcher launcher1) {
-        launcher = launcher1;
+    private AddWidgetDialog(Launcher launcher) {
+        this.launcher = launcher;
     }
 
-    AddWidgetDialog(Launcher launcher1, byte ignored) {
-        this(launcher1);
+    AddWidgetDialog(Launcher launcher, byte ignored) {
+        this(launcher);
     }
 
     /**
@@ -58,9 +58,9 @@ final class AddWidgetDialog implements
         } catch (Exception exception) { }
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialoginterface, int position) {
         dismissMenu();
-        MenuItem menuitem = (MenuItem) adapter.getItem(i);
+        MenuItem menuitem = (MenuItem) adapter.getItem(position);
         // Codes 1 and 2 come from MenuAdapter. Any other code only closes the menu.
         switch (menuitem.action) {
             default:
@@ -74,9 +74,9 @@ final class AddWidgetDialog implements
             case 2:
                 // The id is allocated before the picker starts and travels in the intent. The
                 // result returns under request code 9.
-                int j = launcher.appWidgetHost.allocateAppWidgetId();
+                int appWidgetId = launcher.appWidgetHost.allocateAppWidgetId();
                 Intent intent = new Intent("android.appwidget.action.APPWIDGET_PICK");
-                intent.putExtra("appWidgetId", j);
+                intent.putExtra("appWidgetId", appWidgetId);
                 ActivityHelper.startActivityForResultSafely(launcher, intent, Launcher.REQUEST_PICK_WIDGET);
                 dismissMenu();
                 return;

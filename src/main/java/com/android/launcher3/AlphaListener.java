@@ -9,13 +9,13 @@ final class AlphaListener implements Alpha {
     final Launcher launcher;
     private final View view;
 
-    AlphaListener(Launcher launcher, View view1) {
+    AlphaListener(Launcher launcher, View view) {
         this.launcher = launcher;
-        view = view1;
+        this.view = view;
     }
 
     @Override
-    public final void setAlpha(float f) {
-        view.setAlpha(f);
+    public final void setAlpha(float alpha) {
+        view.setAlpha(alpha);
     }
 }

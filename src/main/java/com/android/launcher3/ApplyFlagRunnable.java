@@ -5,14 +5,14 @@ package com.android.launcher3;
  */
 final class ApplyFlagRunnable implements Runnable {
     final Launcher launcher;
-    private final boolean task;
+    private final boolean clear;
 
-    ApplyFlagRunnable(Launcher launcher, boolean b) {
+    ApplyFlagRunnable(Launcher launcher, boolean clear) {
         this.launcher = launcher;
-        task = b;
+        this.clear = clear;
     }
 
     public final void run() {
-        launcher.applyFlag(task);
+        launcher.applyFlag(clear);
     }
 }

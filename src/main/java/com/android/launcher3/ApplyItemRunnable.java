@@ -5,14 +5,14 @@ package com.android.launcher3;
  */
 final class ApplyItemRunnable implements Runnable {
     final Launcher launcher;
-    private final LauncherItem task;
+    private final LauncherItem item;
 
-    ApplyItemRunnable(Launcher launcher, LauncherItem r) {
+    ApplyItemRunnable(Launcher launcher, LauncherItem item) {
         this.launcher = launcher;
-        task = r;
+        this.item = item;
     }
 
     public final void run() {
-        launcher.applyItem(task);
+        launcher.applyItem(item);
     }
 }

@@ -7,14 +7,14 @@ import java.util.ArrayList;
  */
 final class ApplyListRunnable implements Runnable {
     final Launcher launcher;
-    private final ArrayList task;
+    private final ArrayList list;
 
-    ApplyListRunnable(Launcher launcher, ArrayList arraylist) {
+    ApplyListRunnable(Launcher launcher, ArrayList list) {
         this.launcher = launcher;
-        task = arraylist;
+        this.list = list;
     }
 
     public final void run() {
-        launcher.applyList(task);
+        launcher.applyList(list);
     }
 }

@@ -7,18 +7,18 @@ import java.util.ArrayList;
  */
 final class ApplyListsRunnable implements Runnable {
     final Launcher launcher;
-    private final ArrayList firstTask;
-    private final ArrayList secondTask;
-    private final boolean triTask;
+    private final ArrayList packages;
+    private final ArrayList removedApps;
+    private final boolean permanent;
 
-    ApplyListsRunnable(Launcher launcher, ArrayList arraylist, ArrayList arraylist1, boolean flag) {
+    ApplyListsRunnable(Launcher launcher, ArrayList packages, ArrayList removedApps, boolean permanent) {
         this.launcher = launcher;
-        firstTask = arraylist;
-        secondTask = arraylist1;
-        triTask = flag;
+        this.packages = packages;
+        this.removedApps = removedApps;
+        this.permanent = permanent;
     }
 
     public final void run() {
-        launcher.applyLists(firstTask, secondTask, triTask);
+        launcher.applyLists(packages, removedApps, permanent);
     }
 }

@@ -7,14 +7,14 @@ import java.util.HashMap;
  */
 final class ApplyMapRunnable implements Runnable {
     final Launcher launcher;
-    private final HashMap task;
+    private final HashMap map;
 
-    ApplyMapRunnable(Launcher launcher, HashMap r) {
+    ApplyMapRunnable(Launcher launcher, HashMap map) {
         this.launcher = launcher;
-        task = r;
+        this.map = map;
     }
 
     public final void run() {
-        launcher.applyMap(task);
+        launcher.applyMap(map);
     }
 }

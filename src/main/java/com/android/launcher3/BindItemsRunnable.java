@@ -5,22 +5,22 @@ import java.util.ArrayList;
 final class BindItemsRunnable implements Runnable
 {
 	final Launcher launcher;
-	private final ArrayList itemsA;
-	private final ArrayList itemsB;
-	private final ArrayList itemsC;
-	private final ArrayList itemsD;
+	private final ArrayList screens;
+	private final ArrayList items;
+	private final ArrayList animated;
+	private final ArrayList addedApps;
 	
-	BindItemsRunnable(final Launcher launcher, final ArrayList itemsA, final ArrayList itemsB, final ArrayList itemsC, final ArrayList itemsD) {
+	BindItemsRunnable(final Launcher launcher, final ArrayList screens, final ArrayList items, final ArrayList animated, final ArrayList addedApps) {
 		this.launcher = launcher;
-		this.itemsA = itemsA;
-		this.itemsB = itemsB;
-		this.itemsC = itemsC;
-		this.itemsD = itemsD;
+		this.screens = screens;
+		this.items = items;
+		this.animated = animated;
+		this.addedApps = addedApps;
 	}
 
 	@Override
 	public final void run() {
 		// The lists are held by reference, so changes made to them before this runs are seen.
-		this.launcher.bindItems(this.itemsA, this.itemsB, this.itemsC, this.itemsD);
+		this.launcher.bindItems(this.screens, this.items, this.animated, this.addedApps);
 	}
 }

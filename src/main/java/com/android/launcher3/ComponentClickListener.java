@@ -11,17 +11,17 @@ final class ComponentClickListener implements View.OnClickListener {
     private final ComponentName componentName;
     private final View view;
 
-    ComponentClickListener(Launcher launcher, View view1, ComponentName c, ActionPopup actionPopup) {
+    ComponentClickListener(Launcher launcher, View view, ComponentName componentName, ActionPopup popup) {
         this.launcher = launcher;
-        view = view1;
-        componentName = c;
-        popup = actionPopup;
+        this.view = view;
+        this.componentName = componentName;
+        this.popup = popup;
     }
 
     /**
      * Details open only while the view is still attached. The popup is dismissed either way.
      */
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
         if (view.getParent() != null) {
             launcher.showAppDetails(componentName);
         }

@@ -12,7 +12,7 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int n) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		// Pending preference work is cancelled before the launcher resets.
 		dialogInterface.cancel();
 		launcher.app.getPrefs().cancelPending();

@@ -19,8 +19,8 @@ final class CrossFadeUpdateListener implements ValueAnimator.AnimatorUpdateListe
 	public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
 		// Alpha is the inverse of the value. A value of 0.25 gives 0.75, and both views fade
 		// together.
-		final float n = 1.0f - (float)valueAnimator.getAnimatedValue();
-        Launcher.setViewAlpha(this.viewA, n);
-        Launcher.setViewAlpha(this.viewB, n);
+		final float alpha = 1.0f - (float)valueAnimator.getAnimatedValue();
+        Launcher.setViewAlpha(this.viewA, alpha);
+        Launcher.setViewAlpha(this.viewB, alpha);
 	}
 }

@@ -2,13 +2,13 @@ package com.android.launcher3;
 
 final class DelayedPostRunnable implements Runnable {
     final Launcher launcher;
-    private final int pageId;
+    private final int page;
     private final Runnable task;
 
-    DelayedPostRunnable(Launcher launcher, int page, Runnable r) {
+    DelayedPostRunnable(Launcher launcher, int page, Runnable task) {
         this.launcher = launcher;
-        pageId = page;
-        task = r;
+        this.page = page;
+        this.task = task;
     }
 
     /**
@@ -16,7 +16,7 @@ final class DelayedPostRunnable implements Runnable {
      * after the page change.
      */
     public final void run() {
-        launcher.workspace.snapToPage(pageId);
+        launcher.workspace.snapToPage(page);
         launcher.workspace.postDelayed(task, Launcher.snapDelay);
     }
 }

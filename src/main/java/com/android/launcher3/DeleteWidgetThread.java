@@ -7,10 +7,10 @@ final class DeleteWidgetThread extends Thread {
     final Launcher launcher;
     private final int appWidgetId;
 
-    DeleteWidgetThread(Launcher launcher, String name, int i) {
+    DeleteWidgetThread(Launcher launcher, String name, int appWidgetId) {
         super(name);
         this.launcher = launcher;
-        appWidgetId = i;
+        this.appWidgetId = appWidgetId;
     }
 
     public final void run() {

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
     final Launcher launcher;
 
-    DoubleTapListener(Launcher launcher1) {
+    DoubleTapListener(Launcher launcher) {
         super();
-        launcher = launcher1;
+        this.launcher = launcher;
     }
 
     /**

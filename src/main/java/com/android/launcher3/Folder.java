@@ -23,7 +23,7 @@ public final class Folder extends LinearLayout implements ItemView {
     final ArrayList<ShortcutInfo> items;
     final ImageView previewView;
     final TextView titleView;
-    final IconTransform ringAnimator = new IconTransform();
+    final IconTransform iconTransform = new IconTransform();
     final FolderLogger logger = new FolderLogger();
     final DragController dragController;
     CellLayout contents;
@@ -125,8 +125,8 @@ public final class Folder extends LinearLayout implements ItemView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         canvas.save();
-        canvas.translate(ringAnimator.x, ringAnimator.y);
-        canvas.scale(ringAnimator.scale, ringAnimator.scale, getWidth() / 2f, getHeight() / 2f);
+        canvas.translate(iconTransform.x, iconTransform.y);
+        canvas.scale(iconTransform.scale, iconTransform.scale, getWidth() / 2f, getHeight() / 2f);
         if (restRingDrawable != null) {
             restRingDrawable.draw(canvas);
         }

@@ -50,16 +50,16 @@ public class HoverTextView extends ButtonDropTarget {
 
 	@Override
 	public final boolean acceptDrop(DragObject dragobject) {
-		ComponentName c = null;
+		ComponentName component = null;
 		if (dragobject.dragInfo instanceof AppInfo) {
-			c = ((AppInfo) dragobject.dragInfo).componentName;
+			component = ((AppInfo) dragobject.dragInfo).componentName;
 		} else if (dragobject.dragInfo instanceof ShortcutInfo) {
-			c = ((ShortcutInfo) dragobject.dragInfo).intent.getComponent();
+			component = ((ShortcutInfo) dragobject.dragInfo).intent.getComponent();
 		} else if (dragobject.dragInfo instanceof PendingWidgetInfo) {
-			c = ((PendingWidgetInfo) dragobject.dragInfo).componentName;
+			component = ((PendingWidgetInfo) dragobject.dragInfo).componentName;
 		}
-		if (c != null) {
-			launcher.showAppDetails(c);
+		if (component != null) {
+			launcher.showAppDetails(component);
 		}
 		// Clearing deferCleanup lets the drag clean up immediately.
 		dragobject.deferCleanup = false;

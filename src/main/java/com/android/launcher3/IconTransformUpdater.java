@@ -3,7 +3,7 @@ package com.android.launcher3;
 import android.animation.ValueAnimator;
 
 /**
- * Moves the folder ring from its start position toward the target transform as the animation runs.
+ * Moves the folder icon from its start position toward the target transform as the animation runs.
  */
 final class IconTransformUpdater implements ValueAnimator.AnimatorUpdateListener
 {
@@ -31,11 +31,11 @@ final class IconTransformUpdater implements ValueAnimator.AnimatorUpdateListener
             this.folder.previewView.setAlpha(animatedFraction);
         }
         // Linear interpolation. With startX=10, target.x=30 and fraction 0.25, x is 15. Fading out
-        // reverses this, so the ring returns to its start.
-        this.folder.ringAnimator.x = this.startX + (this.target.x - this.startX) * animatedFraction;
-        this.folder.ringAnimator.y = this.startY + (this.target.y - this.startY) * animatedFraction;
+        // reverses this, so the icon returns to its start.
+        this.folder.iconTransform.x = this.startX + (this.target.x - this.startX) * animatedFraction;
+        this.folder.iconTransform.y = this.startY + (this.target.y - this.startY) * animatedFraction;
         // Scale runs from 1 at fraction 0 to target.scale at fraction 1.
-        this.folder.ringAnimator.scale = 1.0f + animatedFraction * (this.target.scale - 1.0f);
+        this.folder.iconTransform.scale = 1.0f + animatedFraction * (this.target.scale - 1.0f);
         this.folder.invalidate();
 	}
 }

@@ -10,18 +10,18 @@ final class ItemClickListener implements View.OnClickListener {
     private final ActionPopup popup;
     private final View view;
 
-    ItemClickListener(Launcher launcher, View view1, CellItem cellinfo, ActionPopup actionPopup) {
+    ItemClickListener(Launcher launcher, View view, CellItem item, ActionPopup popup) {
         this.launcher = launcher;
-        view = view1;
-        item = cellinfo;
-        popup = actionPopup;
+        this.view = view;
+        this.item = item;
+        this.popup = popup;
     }
 
     /**
      * The item is removed only while its view is still attached. The popup is dismissed either
      * way.
      */
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
         if (view.getParent() != null) {
             launcher.removeItemView(view, item);
         }

@@ -3,16 +3,16 @@ package com.android.launcher3;
 final class LauncherStateRunnable implements Runnable
 {
 	final Launcher launcher;
-	private final int flag;
+	private final int panel;
 	
-	LauncherStateRunnable(final Launcher launcher, final int flag) {
+	LauncherStateRunnable(final Launcher launcher, final int panel) {
 		this.launcher = launcher;
-		this.flag = flag;
+		this.panel = panel;
 	}
 
 	@Override
 	public final void run() {
-		// Any nonzero flag counts as true.
-		this.launcher.showPanel(this.flag != 0, false);
+		// Any nonzero value counts as open.
+		this.launcher.showPanel(this.panel != 0, false);
 	}
 }

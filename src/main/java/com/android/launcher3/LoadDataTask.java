@@ -12,15 +12,15 @@ final class LoadDataTask extends AsyncTask {
     /**
      * Reads the saved load state off the UI thread. Page and cell stay -1 if nothing is read.
      */
-    protected final Object doInBackground(Object... aobj) {
-        LoadState loadstate = new LoadState((byte) 0);
-        Launcher.readLoadState(launcher, loadstate);
-        return loadstate;
+    protected final Object doInBackground(Object... params) {
+        LoadState loadState = new LoadState((byte) 0);
+        Launcher.readLoadState(launcher, loadState);
+        return loadState;
     }
 
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // The static field is set before onLoadStateReady runs, so that callback can read it.
-        Launcher.savedLoadState = (LoadState) obj;
+        Launcher.savedLoadState = (LoadState) result;
         launcher.onLoadStateReady();
     }
 }

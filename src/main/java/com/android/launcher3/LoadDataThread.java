@@ -8,10 +8,10 @@ final class LoadDataThread extends Thread {
     final Launcher launcher;
     private final LoadState data;
 
-    LoadDataThread(Launcher launcher, String s, LoadState loadstate) {
-        super(s);
+    LoadDataThread(Launcher launcher, String name, LoadState loadState) {
+        super(name);
         this.launcher = launcher;
-        data = loadstate;
+        data = loadState;
     }
 
     public final void run() {

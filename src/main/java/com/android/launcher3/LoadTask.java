@@ -12,17 +12,17 @@ final class LoadTask extends AsyncTask {
      * Expects exactly one LoadRequest. Its worker processes it on the background thread, and it is
      * returned to the result handler on the UI thread.
      */
-    protected final Object doInBackground(Object... aobj) {
-        if (aobj.length != 1) {
+    protected final Object doInBackground(Object... params) {
+        if (params.length != 1) {
             return null;
         }
-        ((LoadRequest) aobj[0]).worker.process(this, (LoadRequest) aobj[0]);
-        return aobj[0];
+        ((LoadRequest) params[0]).worker.process(this, (LoadRequest) params[0]);
+        return params[0];
     }
 
-    protected final void onPostExecute(Object obj) {
-        LoadRequest d = (LoadRequest) obj;
-        d.resultHandler.process(this, d);
+    protected final void onPostExecute(Object result) {
+        LoadRequest request = (LoadRequest) result;
+        request.resultHandler.process(this, request);
     }
 
     LoadTask(int id, LoadTaskOwner owner) {

@@ -19,19 +19,19 @@ final class MenuAdapter extends BaseAdapter {
     public MenuAdapter(Launcher launcher) {
         items = new ArrayList();
         inflater = (LayoutInflater) launcher.getSystemService("layout_inflater");
-        Resources r = launcher.getResources();
+        Resources resources = launcher.getResources();
         // Action codes 1 and 2 are the values AddWidgetDialog.onClick switches on, so change both
         // places together.
-        items.add(new MenuItem(this, r, R.string.group_shortcuts, 1));
-        items.add(new MenuItem(this, r, R.string.group_widgets, 2));
+        items.add(new MenuItem(this, resources, R.string.group_shortcuts, 1));
+        items.add(new MenuItem(this, resources, R.string.group_widgets, 2));
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int i, View view, ViewGroup parent) {
         MenuItem menuitem = (MenuItem) getItem(i);
         // Recycled views are reused as they are. The inflated root must be a TextView for the cast
         // below.
         if (view == null) {
-            view = inflater.inflate(R.layout.ai, viewgroup, false);
+            view = inflater.inflate(R.layout.ai, parent, false);
         }
         TextView textview = (TextView) view;
         // The tag carries the MenuItem, so a click can recover it from the view.

@@ -10,11 +10,11 @@ final class NegativeTimeStampClickListener implements View.OnClickListener {
     private final ItemView itemView;
     private final ActionPopup popup;
 
-    NegativeTimeStampClickListener(Launcher launcher, CellItem cellinfo, ItemView itemView, ActionPopup actionPopup) {
+    NegativeTimeStampClickListener(Launcher launcher, CellItem item, ItemView itemView, ActionPopup popup) {
         this.launcher = launcher;
-        item = cellinfo;
+        this.item = item;
         this.itemView = itemView;
-        popup = actionPopup;
+        this.popup = popup;
     }
 
     public final void onClick(View view) {

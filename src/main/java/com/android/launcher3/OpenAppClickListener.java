@@ -11,10 +11,10 @@ final class OpenAppClickListener implements View.OnClickListener {
     private final CellItem item;
     private final ActionPopup popup;
 
-    OpenAppClickListener(Launcher launcher, CellItem cellinfo, ActionPopup actionPopup) {
+    OpenAppClickListener(Launcher launcher, CellItem item, ActionPopup popup) {
         this.launcher = launcher;
-        item = cellinfo;
-        popup = actionPopup;
+        this.item = item;
+        this.popup = popup;
     }
 
     /**

@@ -11,10 +11,10 @@ final class OpenSettingsClickListener implements View.OnClickListener {
     private final CellItem item;
     private final ActionPopup popup;
 
-    OpenSettingsClickListener(Launcher launcher, CellItem cellinfo, ActionPopup actionPopup) {
+    OpenSettingsClickListener(Launcher launcher, CellItem item, ActionPopup popup) {
         this.launcher = launcher;
-        item = cellinfo;
-        popup = actionPopup;
+        this.item = item;
+        this.popup = popup;
     }
 
     /**

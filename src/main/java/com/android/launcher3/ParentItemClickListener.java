@@ -11,12 +11,12 @@ final class ParentItemClickListener implements View.OnClickListener {
     private final View view;
     private final WidgetHostView widgetView;
 
-    ParentItemClickListener(Launcher launcher, View view, CellItem cellinfo, WidgetHostView hostView, ActionPopup actionPopup) {
+    ParentItemClickListener(Launcher launcher, View view, CellItem item, WidgetHostView hostView, ActionPopup popup) {
         this.launcher = launcher;
         this.view = view;
-        item = cellinfo;
+        this.item = item;
         widgetView = hostView;
-        popup = actionPopup;
+        this.popup = popup;
     }
 
     /**
@@ -24,9 +24,9 @@ final class ParentItemClickListener implements View.OnClickListener {
      * view is detached.
      */
     public final void onClick(View view) {
-        View view1 = (View) this.view.getParent();
-        if (view1 != null) {
-            launcher.getDragLayer().addResizeFrame(widgetView, (CellLayout) view1.getParent());
+        View parent = (View) this.view.getParent();
+        if (parent != null) {
+            launcher.getDragLayer().addResizeFrame(widgetView, (CellLayout) parent.getParent());
         }
         popup.dismiss();
     }

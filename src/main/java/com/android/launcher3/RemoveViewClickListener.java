@@ -11,30 +11,30 @@ final class RemoveViewClickListener implements View.OnClickListener {
     private final ActionPopup popup;
     private final View view;
 
-    RemoveViewClickListener(Launcher launcher, View view1, CellItem cellinfo, ActionPopup actionPopup) {
+    RemoveViewClickListener(Launcher launcher, View view, CellItem item, ActionPopup popup) {
         this.launcher = launcher;
-        view = view1;
-        item = cellinfo;
-        popup = actionPopup;
+        this.view = view;
+        this.item = item;
+        this.popup = popup;
     }
 
     /**
      * A null parent means the view is already detached; then only the popup is dismissed.
      */
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
         CellLayout cellLayout = null;
-        ViewGroup viewgroup = (ViewGroup) view.getParent();
-        if (viewgroup != null) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
             view.setVisibility(View.GONE);
             // The view's parent three levels further up is the folder, for items shown inside one.
-            if (viewgroup.getParent().getParent().getParent() instanceof DragAction) {
-                final DragAction dragAction = (DragAction) viewgroup.getParent().getParent().getParent();
+            if (parent.getParent().getParent().getParent() instanceof DragAction) {
+                final DragAction dragAction = (DragAction) parent.getParent().getParent().getParent();
                 // The cell layout is looked up only for the desktop container. It is refreshed once the
                 // folder is removed.
                 if (dragAction.info.container == CellItem.DESKTOP) {
-                    Folder f = (Folder) launcher.workspace.findViewForItem(dragAction.info);
-                    if (f != null) {
-                        cellLayout = (CellLayout) f.getParent().getParent();
+                    Folder folder = (Folder) launcher.workspace.findViewForItem(dragAction.info);
+                    if (folder != null) {
+                        cellLayout = (CellLayout) folder.getParent().getParent();
                     }
                 }
                 // The item is removed from the folder, the model and placement tracking, in that
@@ -52,7 +52,7 @@ final class RemoveViewClickListener implements View.OnClickListener {
                 }
             } else {
                 launcher.removeItem(item);
-                cellLayout = (CellLayout) viewgroup.getParent();
+                cellLayout = (CellLayout) parent.getParent();
                 cellLayout.removeView(view);
             }
         }

@@ -23,10 +23,10 @@ final class ViewAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListe
 			Log.e("Epic Launcher", "animation is null");
         }
         else {
-        	final float floatValue = (float)valueAnimator.getAnimatedValue();
+        	final float alpha = (float)valueAnimator.getAnimatedValue();
             // Both views get the same alpha each frame.
-            Launcher.setViewAlpha(this.view, floatValue);
-            Launcher.setViewAlpha(this.slidingView, floatValue);
+            Launcher.setViewAlpha(this.view, alpha);
+            Launcher.setViewAlpha(this.slidingView, alpha);
         }
 	}
 }

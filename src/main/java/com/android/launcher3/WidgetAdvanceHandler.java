@@ -22,15 +22,15 @@ final class WidgetAdvanceHandler extends Handler
 		switch (message.what) {
 			case 1: {
                 final Iterator<View> iterator = this.launcher.widgetInfos.keySet().iterator();
-                int n = 0;
+                int index = 0;
                 while (iterator.hasNext()) {
                     final View view = iterator.next();
-                    final View viewById = view.findViewById(this.launcher.widgetInfos.get(view).autoAdvanceViewId);
+                    final View advanceView = view.findViewById(this.launcher.widgetInfos.get(view).autoAdvanceViewId);
                     // Stagger the advance of each widget by 250 ms
-                    if (viewById instanceof Advanceable) {
-                        this.postDelayed(new AdvanceRunnable(this, viewById), n * 250);
+                    if (advanceView instanceof Advanceable) {
+                        this.postDelayed(new AdvanceRunnable(this, advanceView), index * 250);
                     }
-                    ++n;
+                    ++index;
                 }
                 // The next round is scheduled after this round's advances are posted.
                 Launcher.startWidgetAdvance(this.launcher);

@@ -7,13 +7,13 @@ final class WidgetBindRunnable implements Runnable
 	final Launcher launcher;
 	private final int widgetId;
 	private final AppWidgetHostView hostView;
-	private final int reset;
+	private final int panel;
 	
-	WidgetBindRunnable(final Launcher launcher, final int widgetId, final AppWidgetHostView hostView, final int reset) {
+	WidgetBindRunnable(final Launcher launcher, final int widgetId, final AppWidgetHostView hostView, final int panel) {
 		this.launcher = launcher;
 		this.widgetId = widgetId;
 		this.hostView = hostView;
-		this.reset = reset;
+		this.panel = panel;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ final class WidgetBindRunnable implements Runnable
 		// pendingInfo is read when this runs, not when it was built, so changes made in between
 		// are used.
 		Launcher.bindAppWidget(this.launcher, this.widgetId, this.launcher.pendingInfo.screenId, this.launcher.pendingInfo.cellIndex, this.hostView);
-        // Any nonzero reset counts as true.
-        this.launcher.showPanel(this.reset != 0, false);
+        // Any nonzero value counts as open.
+        this.launcher.showPanel(this.panel != 0, false);
 	}
 }
