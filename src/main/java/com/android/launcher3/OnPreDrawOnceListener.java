@@ -5,19 +5,19 @@ import android.view.ViewTreeObserver;
 final class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawListener
 {
     final Launcher launcher;
-    private boolean attached;
+    private boolean posted;
     
     OnPreDrawOnceListener(final Launcher launcher) {
         this.launcher = launcher;
-        this.attached = false;
+        this.posted = false;
     }
     
     @Override
     public final boolean onPreDraw() {
         // The flag makes both posts happen once per listener, even if more frames draw before
         // removal.
-        if (!this.attached) {
-            this.attached = true;
+        if (!this.posted) {
+            this.posted = true;
             this.launcher.workspace.postDelayed(this.launcher.removeListenerTask, 500L);
             this.launcher.workspace.post(new RemovePreDrawListenerRunnable(this, this));
         }
