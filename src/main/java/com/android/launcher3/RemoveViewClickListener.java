@@ -29,8 +29,8 @@ final class RemoveViewClickListener implements View.OnClickListener {
             // The view's parent three levels further up is the folder, for items shown inside one.
             if (parent.getParent().getParent().getParent() instanceof DragAction) {
                 final DragAction dragAction = (DragAction) parent.getParent().getParent().getParent();
-                // The cell layout is looked up only for the desktop container. It is refreshed once the
-                // folder is removed.
+                // The cell layout is looked up only for the desktop container. It is refreshed
+                // once the folder is removed.
                 if (dragAction.info.container == CellItem.DESKTOP) {
                     Folder folder = (Folder) launcher.workspace.findViewForItem(dragAction.info);
                     if (folder != null) {
